@@ -23,8 +23,8 @@ public class SqliteOper {
     return db.rawQuery("select " + columns + " from " + table + " " + where + " " + order, null);
   }
 
-  public void PublicInsert(String table, String columns, String values) {
-    db.execSQL("insert into " + table + " (" + columns + ") values (" + values + ")");
+  public void PublicInsert(String table, String columns, String values, Object... args) {      // values 中的 ? 依次取 args
+    db.execSQL("insert into " + table + " (" + columns + ") values (" + values + ")", args);
   }
 
   public void PublicUpdate(String table, String set, String where) {

@@ -139,11 +139,9 @@ public class StorageAdd extends PublicClass2 {         // 入库添加
           MessageOper.LocatableMessage(StorageAdd.this,"\n\n请输入进货价格！\n\n",0,200,1);
           return;
         }
-        // add() is synchronous, so both writes are done before the screen finishes and the process
-        // exits.
+        // add() is synchronous, so both writes are done before the screen closes.
         add();    // 添加
-        finish();    // 结束自己
-        System.exit(0);     
+        ActivityStack.DelSingle(StorageAdd.this);    // 结束自己，回到上一屏
       }
     });    
   }

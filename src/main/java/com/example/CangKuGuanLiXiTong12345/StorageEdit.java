@@ -145,11 +145,9 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
           MessageOper.LocatableMessage(StorageEdit.this,"\n\n请输入进货价格！\n\n",0,200,1);
           return;
         }
-        // Edit() is synchronous, so the update is done before the screen finishes and the process
-        // exits.
+        // Edit() is synchronous, so the update is done before the screen closes.
         Edit();    // 保存修改
-        finish();    // 结束自己
-        System.exit(0);     
+        ActivityStack.DelSingle(StorageEdit.this);    // 结束自己，回到上一屏
       }
     });    
   }

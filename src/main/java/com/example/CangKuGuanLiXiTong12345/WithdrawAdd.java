@@ -131,8 +131,7 @@ public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass
 					android.Wei.MessageOper.LocatableMessage(WithdrawAdd.this, "\n\n请输入出货价格！\n\n", 0, 200, 1);
 		        }else{
 					if (add()) {								//执行添加函数，并返回是否成功
-						finish();								//结束当前活动
-						System.exit(0);							//结束程序
+						android.Wei.ActivityStack.DelSingle(WithdrawAdd.this);	//结束当前活动，回到上一屏
 					}
 		        }
 			}
@@ -221,7 +220,7 @@ public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass
 	    	String Place=PlaceET.getText().toString().replace("'", "''");  	//转义单引号
 	    	String Describe=DescribeET.getText().toString().replace("'", "''");  	//转义单引号
 			android.Wei.SqliteOper SO = new android.Wei.SqliteOper(this, "/CangKuGuanLiXiTong12345/", "cangkuguanlixitong12345.db",R.raw.cangkuguanlixitong12345);
-			SO.PublicInsert("tb_Withdraw","Unit,GoodsID,Describe,Place,Quantity,Name,UpdateTime,Price,UserID", "'"+Unit+"','"+GoodsID+"','"+Describe+"','"+Place+"','"+Quantity+"','"+Name+"','"+UpdateTime+"','"+Price+"','"+UserID+"'");
+			SO.PublicInsert("tb_Withdraw","Unit,GoodsID,Describe,Place,Quantity,Name,UpdateTime,Price,UserID", "?,'"+GoodsID+"','"+Describe+"','"+Place+"','"+Quantity+"',?,'"+UpdateTime+"','"+Price+"','"+UserID+"'", Unit, Name);	//Unit、Name作为参数
 			SO.PublicUpdate("tb_Doods", " set Stock = Stock-"+Quantity, "where id="+GoodsID);
 			SO.closeButDoNotDelete();			// 关闭数据库
 		}

@@ -132,8 +132,7 @@ public class WithdrawEdit extends com.example.CangKuGuanLiXiTong12345.PublicClas
 					android.Wei.MessageOper.LocatableMessage(WithdrawEdit.this, "\n\n请输入进货价格！\n\n", 0, 200, 1);
 		        }else{
 		        	Edit();
-					finish();								//结束当前活动
-					System.exit(0);							//结束程序
+					android.Wei.ActivityStack.DelSingle(WithdrawEdit.this);	//结束当前活动，回到上一屏
 		        }
 			}
 		});	//结束修改按钮事件代码

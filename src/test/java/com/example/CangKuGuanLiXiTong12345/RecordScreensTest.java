@@ -65,8 +65,9 @@ public class RecordScreensTest {
 
   @Test
   public void stockOutNeedsEnoughStockThenWritesRecordAndLowersStock() {
+    goods = insert(db, "tb_Doods", "Name", "1/4' 螺丝", "Unit", "个", "Stock", "10");
     Activity screen = start(WithdrawAdd.class, "id", goods);
-    assertEquals("螺丝", text(screen, R.id.NameET));
+    assertEquals("1/4' 螺丝", text(screen, R.id.NameET));
     assertEquals("个", text(screen, R.id.UnitTV));
     type(screen, R.id.QuantityET, "11");
     type(screen, R.id.PriceET, "4");
@@ -79,7 +80,7 @@ public class RecordScreensTest {
     type(screen, R.id.QuantityET, "10");
     save(screen);
     assertTrue(screen.isFinishing());
-    assertEquals(asList(asList("个", goods, "仓库二", "10.0", "螺丝", "4.0", "7")),
+    assertEquals(asList(asList("个", goods, "仓库二", "10.0", "1/4' 螺丝", "4.0", "7")),
         rows(db, "select Unit,GoodsID,Place,Quantity,Name,Price,UserID from tb_Withdraw"));
     assertEquals(0, stock(), 0);
   }

@@ -69,7 +69,7 @@ final class Screens {
     ((TextView) screen.findViewById(id)).setText(text);
   }
 
-  /** Presses Save; the screens end the process after a save, which is caught here. */
+  /** Presses Save; a System.exit from the screen fails the test instead of ending the test JVM. */
   static void save(Activity screen) {
     SecurityManager before = System.getSecurityManager();
     System.setSecurityManager(new SecurityManager() {
@@ -78,8 +78,6 @@ final class Screens {
     });
     try {
       screen.findViewById(R.id.CountButton).performClick();
-    } catch (SecurityException exited) {
-      // System.exit(0) after the save
     } finally {
       System.setSecurityManager(before);
     }
