@@ -130,7 +130,7 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
     SWGJButton.setOnClickListener(new View.OnClickListener()  //  广告按钮点击事件
     {
       @Override
-      public void onClick(View arg0) {ToClassList3();}
+      public void onClick(View arg0) {ToRecommendApp();}
     }); 
     CountButton.setOnClickListener(new View.OnClickListener() {      
       public void onClick(View arg0) {        
@@ -161,8 +161,8 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
   public boolean onOptionsItemSelected(MenuItem item) {      // Options 菜单选中事件
     super.onOptionsItemSelected(item);        
     switch (item.getItemId()) {           
-      case R.id.Options1: ToClassList3();break;
-      case R.id.Options2: ToClassList3b();break;
+      case R.id.Options1: ToRecommendApp();break;
+      case R.id.Options2: ToRecommendPage();break;
       default:
         break;
     }      
@@ -191,7 +191,7 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
     intent.putExtra("ClassId", "1");
     startActivity(intent);
   }
-  public void ToClassList3() {       // 打开推荐应用，未安装则先安装            
+  public void ToRecommendApp() {       // 打开推荐应用，未安装则先安装            
     final String PackageName = "com.brivofen.demo.YiErSanLingLiuWangZhiDaQuan";    // 包名
     final String MainActivity = PackageName+".MainActivity";                  // 主 Activity所在包
     boolean b = ApkOper.isAvilible(this, PackageName);      // 判断是否安装
@@ -214,7 +214,7 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
       ApkOper.installApk(this,FileOper.GetSDDirectory()+"db/",FileName);
     }
   }
-  public void ToClassList3b() {       // 打开推荐网页             
+  public void ToRecommendPage() {       // 打开推荐网页             
     ActivityOper.Skip(this,UrlShow.class,"Url",
     "http://www.app-promo.example/tuijian.html","","");
   }

@@ -118,7 +118,7 @@ public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass
 		SWGJButton.setOnClickListener(new View.OnClickListener() {	//点击SWGJ按钮
 			@Override
 			public void onClick(View v) {
-				ToClassList3();			//打开或安装网址大全应用
+				ToRecommendApp();			//打开或安装网址大全应用
 			}
 		});	
 		//--------------------------------------------点击添加按钮--------------------------------------------------
@@ -148,10 +148,10 @@ public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass
 		super.onOptionsItemSelected(item);								//---------------菜单操作代码-----------------------
 		switch (item.getItemId()) {										//当前选定的选项
 		case R.id.Options1:												//打开网址大全应用
-			ToClassList3();
+			ToRecommendApp();
 			break;
 		case R.id.Options2:												//跳转到推荐网页
-			ToClassList3b();
+			ToRecommendPage();
 			break;
 		}
 		return true;
@@ -178,7 +178,7 @@ public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass
 		intent.putExtra("ClassId", "1");
 		startActivity(intent);
 	}
-	public void ToClassList3() {									//打开网址大全应用，未安装时安装内置的apk
+	public void ToRecommendApp() {									//打开网址大全应用，未安装时安装内置的apk
 		String packageNameX="com.brivofen.zhang.YiErSanLingLiuWangZhiDaQuan";//想要调用的apk的包名
 		String classNameX = "com.brivofen.zhang.YiErSanLingLiuWangZhiDaQuan.MainActivity";//想要调用的apk中的启动的activity名称
 		if (android.Wei.ApkOper.isAvilible(this,packageNameX)) {//判断手机上是否安装了指定的apk
@@ -196,7 +196,7 @@ public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass
                 android.Wei.ApkOper.installApk(this,android.Wei.FileOper.GetSDDirectory()+"db/","yesllwzdq.apk");
 		}			
 	}	
-	public void ToClassList3b() {									//跳转到推荐网页
+	public void ToRecommendPage() {									//跳转到推荐网页
 		android.Wei.ActivityOper.Skip(this,com.example.CangKuGuanLiXiTong12345.UrlShow.class,"Url","http://www.recommend.example/tuijian.html","","");	//链接地址
 	}
 	//------------------------------------------在数据库中添加出库记录------------------------------------------------------
