@@ -194,8 +194,7 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
   public void ToRecommendApp() {       // 打开推荐应用，未安装则先安装            
     final String PackageName = "com.brivofen.demo.YiErSanLingLiuWangZhiDaQuan";    // 包名
     final String MainActivity = PackageName+".MainActivity";                  // 主 Activity所在包
-    boolean b = ApkOper.isAvilible(this, PackageName);      // 判断是否安装
-    if(b){
+    if(ApkOper.isAvilible(this, PackageName)){      // 判断是否安装
       Intent i = new Intent ();  //新建Intent对象
       ComponentName cn=new ComponentName(PackageName,MainActivity); //获取ComponentName对象
       i.setComponent(cn); //设置ComponentName参数1:packagename参数2:MainActivity路径

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass2 {
+public class WithdrawAdd extends PublicClass2 {
 	private Button SWGJButton,CountButton;
 	private TextView UnitTV;
 	private EditText NameET,QuantityET,PriceET,PlaceET,DescribeET;
@@ -197,19 +197,19 @@ public class WithdrawAdd extends com.example.CangKuGuanLiXiTong12345.PublicClass
 		}			
 	}	
 	public void ToRecommendPage() {									//跳转到推荐网页
-		android.Wei.ActivityOper.Skip(this,com.example.CangKuGuanLiXiTong12345.UrlShow.class,"Url","http://www.recommend.example/tuijian.html","","");	//链接地址
+		android.Wei.ActivityOper.Skip(this,UrlShow.class,"Url","http://www.recommend.example/tuijian.html","","");	//链接地址
 	}
 	//------------------------------------------在数据库中添加出库记录------------------------------------------------------
 	public boolean add(){																																//在数据库中添加出库记录，并返回是否成功
 		android.text.format.Time t = new android.text.format.Time();
 		t.setToNow(); 
     	int year=t.year;				//年
-        int monthly=t.month+1;			//月
+        int month=t.month+1;			//月
         int Day=t.monthDay;				//日 
         int hour=t.hour;				//时 
         int minute=t.minute;			//分
         int second=t.second;			//秒	
-	    String UpdateTime=year+"-"+monthly+"-"+Day+" "+hour+":"+minute+":"+second;
+	    String UpdateTime=year+"-"+month+"-"+Day+" "+hour+":"+minute+":"+second;
     	double Quantity=android.Wei.StringOper.ToDouble(QuantityET.getText().toString());
     	boolean flag = true;    	
 		if (Stock<Quantity) {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class WithdrawEdit extends com.example.CangKuGuanLiXiTong12345.PublicClass2 {
+public class WithdrawEdit extends PublicClass2 {
 	private Button SWGJButton,CountButton;
 	private TextView UnitTV;
 	private EditText NameET,QuantityET,PriceET,PlaceET,DescribeET,UpdateTimeET;
@@ -198,7 +198,7 @@ public class WithdrawEdit extends com.example.CangKuGuanLiXiTong12345.PublicClas
 		}			
 	}	
 	public void ToRecommendPage() {									//跳转到推荐网页
-		android.Wei.ActivityOper.Skip(this,com.example.CangKuGuanLiXiTong12345.UrlShow.class,"Url","http://www.recommend.example/tuijian.html","","");	//链接地址
+		android.Wei.ActivityOper.Skip(this,UrlShow.class,"Url","http://www.recommend.example/tuijian.html","","");	//链接地址
 	}
 	public void Edit(){			//修改记录
 		String Describe=DescribeET.getText().toString().replace("'", "''");	//Describe，转义单引号
