@@ -171,10 +171,8 @@ public class StorageAdd extends PublicClass2 {         // 入库添加
     NameET = (EditText) findViewById(R.id.NameET);
     QuantityET = (EditText) findViewById(R.id.QuantityET);
     PriceET  = (EditText) findViewById(R.id.PriceET);
-    SourceET
-     = (EditText) findViewById(R.id.SourceET);
-    DescribeET
-     = (EditText) findViewById(R.id.DescribeET);
+    SourceET = (EditText) findViewById(R.id.SourceET);
+    DescribeET = (EditText) findViewById(R.id.DescribeET);
     adView = (RelativeLayout) findViewById(R.id.adView);
   }
   public void ToClassList(Class<?> cls) {        // 跳转到主目录 1  切换页面时不会自动开启一个新的Activity            
@@ -227,10 +225,8 @@ public class StorageAdd extends PublicClass2 {         // 入库添加
     double Quantity = StringOper.ToDouble(QuantityET.getText().toString());
     double Price = StringOper.ToDouble(PriceET.getText().toString());
     // Doubling single quotes keeps the text inside the quoted literals built below.
-    String Source = SourceET
-    .getText().toString().replace("'", "''");    // 转义单引号
-    String Describe = DescribeET
-    .getText().toString().replace("'", "''");
+    String Source = SourceET.getText().toString().replace("'", "''");    // 转义单引号
+    String Describe = DescribeET.getText().toString().replace("'", "''");
     // String.valueOf on a null String gives "null", so a null Unit is stored as that text.
     String UnitText = String.valueOf(Unit).replace("'", "''");
     String NameText = String.valueOf(Name).replace("'", "''");

@@ -114,12 +114,9 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
       UnitTV.setText(cursor.getString(cursor.getColumnIndex("Unit")));
       // Quantity, Name and UpdateTime are shown but never written back by Edit(), and the goods'
       // Stock is left as it is.
-      QuantityET
-     .setText(cursor.getString(cursor.getColumnIndex("Quantity")));
-      SourceET
-     .setText(cursor.getString(cursor.getColumnIndex("Source")));
-      DescribeET
-     .setText(cursor.getString(cursor.getColumnIndex("Describe")));
+      QuantityET.setText(cursor.getString(cursor.getColumnIndex("Quantity")));
+      SourceET.setText(cursor.getString(cursor.getColumnIndex("Source")));
+      DescribeET.setText(cursor.getString(cursor.getColumnIndex("Describe")));
       PriceET.setText(cursor.getString(cursor.getColumnIndex("Price")));
       UpdateTimeET.setText(cursor.getString(cursor.getColumnIndex("UpdateTime")));
     }
@@ -136,8 +133,7 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
       public void onClick(View arg0) {        
         // Quantity must still parse to at least 1 before saving, even though Edit() does not store
         // it.
-        if(StringOper.ToInt(QuantityET
-           .getText().toString())<1) {
+        if(StringOper.ToInt(QuantityET.getText().toString())<1) {
           MessageOper.LocatableMessage(StorageEdit.this,"\n\n请输入物品入库数量！\n\n",0,200,1);
           return;
         }
@@ -174,14 +170,11 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
     CountButton = (Button) findViewById(R.id.CountButton);
     UnitTV = (TextView) findViewById(R.id.UnitTV);
     NameET = (EditText) findViewById(R.id.NameET);
-    QuantityET
-   = (EditText) findViewById(R.id.QuantityET);
+    QuantityET = (EditText) findViewById(R.id.QuantityET);
     PriceET = (EditText) findViewById(R.id.PriceET);
     SourceET = (EditText)findViewById(R.id.SourceET);
-    DescribeET
-   = (EditText)findViewById(R.id.DescribeET);
-    UpdateTimeET 
-   = (EditText)findViewById(R.id.UpdateTimeET);
+    DescribeET = (EditText)findViewById(R.id.DescribeET);
+    UpdateTimeET = (EditText)findViewById(R.id.UpdateTimeET);
     adView = (RelativeLayout) findViewById(R.id.adView);
   }
   public void ToClassList(Class<?> cls) {        // 跳转到主目录 1  切换页面时不会自动开启一个新的Activity            
@@ -218,13 +211,11 @@ public class StorageEdit extends PublicClass2 {         // 入库修改
     "http://www.app-promo.example/tuijian.html","","");
   }
   public void Edit(){      // 修改
-    String Describe = DescribeET
-   .getText().toString().replace("'", "''");    // 转义单引号
+    String Describe = DescribeET.getText().toString().replace("'", "''");    // 转义单引号
     // Price is stored as the text typed, quoted and with quotes doubled: "12.50" stays "12.50".
     // The add screen stores a parsed double instead.
     String Price = PriceET.getText().toString().replace("'", "''");
-    String Source = SourceET
-   .getText().toString().replace("'", "''");
+    String Source = SourceET.getText().toString().replace("'", "''");
     SqliteOper SO = new SqliteOper(this,"/CangKuGuanLiXiTong12345/","cangkuguanlixitong12345.db", R.raw.cangkuguanlixitong12345);  // 操作数据库 
     // Only these three columns change, matched by the numeric StorageID.
     SO.PublicUpdate("tb_Storage", "set Describe = '"+Describe+"',Price = '"+Price+"',Source = '"+Source+"'", "where id="+StorageID);
