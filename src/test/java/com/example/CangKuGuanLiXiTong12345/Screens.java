@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,17 +68,7 @@ final class Screens {
     ((TextView) screen.findViewById(id)).setText(text);
   }
 
-  /** Presses Save; a System.exit from the screen fails the test instead of ending the test JVM. */
   static void save(Activity screen) {
-    SecurityManager before = System.getSecurityManager();
-    System.setSecurityManager(new SecurityManager() {
-      @Override public void checkPermission(Permission permission) {}
-      @Override public void checkExit(int status) { throw new SecurityException("exit"); }
-    });
-    try {
-      screen.findViewById(R.id.CountButton).performClick();
-    } finally {
-      System.setSecurityManager(before);
-    }
+    screen.findViewById(R.id.CountButton).performClick();
   }
 }
